@@ -1,0 +1,62 @@
+package de.BelvoLix.Artefakt;
+
+import static org.junit.Assert.*;
+
+import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
+
+import de.BelvoLix.Artefakt.Main.Main;
+
+import java.io.*;
+
+import org.bukkit.Server;
+import org.bukkit.configuration.file.*;
+import org.junit.*;
+
+public class ArtefaktTest {
+
+    static final File BLOCK = new File("plugins/Artefakt/Block/block.yml");
+    static final PrintStream STDOUT = System.out;
+    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    Server server;
+
+    @Before
+    public void start() throws Exception {
+        BLOCK.delete();
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        server = new Server();
+    }
+
+    @After
+    public void restoreOut() {
+        System.setOut(STDOUT);
+    }
+
+    // Returns what the typed lines printed.
+    String run(String... lines) throws Exception {
+        out.reset();
+        for (String line : lines) {
+            server.handle(line);
+        }
+        return out.toString("UTF-8");
+    }
+
+    // Steve stands at the spot, on the frame below the beacon.
+    void setSpot() throws Exception {
+        run("Steve place 10 64 10 ENDER_PORTAL_FRAME", "Steve tp 10.5 65 10.5", "Steve /setartefakt", "Steve place 10 65 10 BEACON");
+    }
+
+    String spot() {
+        FileConfiguration cfg = YamlConfiguration.loadConfiguration(BLOCK);
+        return cfg.getDouble("X") + " " + cfg.getDouble("Y") + " " + cfg.getDouble("Z");
+    }
+
+    @Test
+    public void setArtefakt() throws Exception {
+        assertEquals("[console] §7Du bist kein Spieler\n", run("console /setartefakt"));
+        assertFalse(BLOCK.exists());
+        run("Steve tp 1.5 70 -3", "Steve /setartefakt");
+        assertEquals("1.5 70.0 -3.0", spot());
+        run("Steve tp 4 60 8", "Steve /setartefakt");
+        assertEquals("4.0 60.0 8.0", spot());
+    }
+}
