@@ -59,4 +59,13 @@ public class ArtefaktTest {
         run("Steve tp 4 60 8", "Steve /setartefakt");
         assertEquals("4.0 60.0 8.0", spot());
     }
+
+    @Test
+    public void artefakt() throws Exception {
+        setSpot();
+        assertEquals("[Steve] §7Das Artefakt ist momentan an seinem Platz.\n", run("Steve /artefakt"));
+        assertTrue(run("Alex tp 1 2 3", "Alex break 10 65 10", "Steve /artefakt").endsWith("§6Alex\n[Steve] §cX§7: 1.0\n[Steve] §cY§7: 2.0\n[Steve] §cZ§7: 3.0\n"));
+        assertEquals("[Steve] /artefakt\n", run("Steve /artefakt x"));
+        assertEquals("[console] §7Du bist kein Spieler\n", run("console /artefakt"));
+    }
 }

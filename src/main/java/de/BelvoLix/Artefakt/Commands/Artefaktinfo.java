@@ -46,8 +46,9 @@ public class Artefaktinfo implements CommandExecutor {
             }
         } else {
             p.sendMessage("§7Das Artefakt ist momentan an seinem Platz.");
+            return true;
         }
-        // This is reached when arguments are given, or after the "in place" message. Returning
+        // This is reached when arguments are given while someone holds the artefakt. Returning
         // false makes Bukkit also print the command's usage text.
         return false;
 
