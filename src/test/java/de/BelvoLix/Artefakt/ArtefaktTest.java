@@ -51,6 +51,13 @@ public class ArtefaktTest {
     }
 
     @Test
+    public void startAndStop() throws Exception {
+        assertSame(server.getPluginManager().getPlugin("Artefakt"), Main.getInstance());
+        server.getPluginManager().disablePlugins();
+        assertTrue(out.toString().endsWith("Plugin Gestoppt!\n"));
+    }
+
+    @Test
     public void setArtefakt() throws Exception {
         assertEquals("[console] §7Du bist kein Spieler\n", run("console /setartefakt"));
         assertFalse(BLOCK.exists());
@@ -67,5 +74,46 @@ public class ArtefaktTest {
         assertTrue(run("Alex tp 1 2 3", "Alex break 10 65 10", "Steve /artefakt").endsWith("§6Alex\n[Steve] §cX§7: 1.0\n[Steve] §cY§7: 2.0\n[Steve] §cZ§7: 3.0\n"));
         assertEquals("[Steve] /artefakt\n", run("Steve /artefakt x"));
         assertEquals("[console] §7Du bist kein Spieler\n", run("console /artefakt"));
+    }
+
+    @Test
+    public void breakTakesTheArtefakt() throws Exception {
+        setSpot();
+        assertTrue(run("Bob place 5 65 5 STONE", "Bob break 5 65 5").endsWith("5.0 is now AIR\n"));
+        assertTrue(Main.getInstance().players.isEmpty());
+        String said = run("Alex break 10 65 10");
+        assertTrue(said.startsWith("block at world 10.0 65.0 10.0 is now AIR"));
+        assertTrue(said.endsWith("JUMP level 2 for 25200 ticks\nAlex gets DAMAGE_RESISTANCE level 1 for 25200 ticks\nAlex gets SPEED level 2 for 25200 ticks\nlightning at world 10.0 65.0 10.0\n"));
+        assertEquals("Alex", Main.getInstance().players.get(0).getName());
+    }
+
+    @Test
+    public void interactShowsTheBeacon() throws Exception {
+        setSpot();
+        assertTrue(run("Steve interact").contains("effect ENDER_SIGNAL at world 10.5 65.0 10.5"));
+        assertEquals("", run("Alex interact"));
+    }
+
+    @Test
+    public void holderQuits() throws Exception {
+        setSpot();
+        assertTrue(run("Alex break 10 65 10", "Alex quit").endsWith("10.0 is now BEACON\n"));
+        assertTrue(Main.getInstance().players.isEmpty());
+    }
+
+    @Test
+    public void playersDie() throws Exception {
+        setSpot();
+        assertEquals("Bob's inventory cleared: [DIAMOND]\n", run("Bob give DIAMOND", "Bob die"));
+        assertTrue(run("Alex break 10 65 10", "Alex die").endsWith("10.0 is now BEACON\n"));
+        assertTrue(Main.getInstance().players.isEmpty());
+    }
+
+    @Test
+    public void worldguard() {
+        assertNull(Main.getInstance().getWorldguard());
+        WorldGuardPlugin worldGuard = new WorldGuardPlugin();
+        server.getPluginManager().enablePlugin("WorldGuard", worldGuard);
+        assertSame(worldGuard, Main.getInstance().getWorldguard());
     }
 }
