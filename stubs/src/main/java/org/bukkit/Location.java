@@ -28,5 +28,8 @@ public class Location {
     public Block getBlock() { return world.getBlockAt(this); }
 
     @Override
+    public Location clone() { return new Location(world, x, y, z); }
+
+    @Override
     public String toString() { return world.getName() + " " + x + " " + y + " " + z; }
 }

@@ -17,7 +17,5 @@ public class Block {
         System.out.println("block at " + location + " is now " + type);
     }
 
-    public Location getLocation() {
-        return new Location(location.getWorld(), location.getX(), location.getY(), location.getZ());
-    }
+    public Location getLocation() { return location.clone(); }
 }

@@ -20,9 +20,7 @@ public class Player implements CommandSender {
 
     public String getName() { return name; }
 
-    public Location getLocation() {
-        return new Location(location.getWorld(), location.getX(), location.getY(), location.getZ());
-    }
+    public Location getLocation() { return location.clone(); }
 
     public void teleport(Location location) { this.location = location; }
 
