@@ -3,6 +3,7 @@ package de.BelvoLix.Artefakt.Commands;
 import java.io.File;
 import java.io.IOException;
 
+import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -24,9 +25,10 @@ public class SetMonumentCommand implements CommandExecutor {
         // DeathEvent reads the spot from this file.
         File file = new File("plugins/Artefakt/Block", "block.yml");
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-        cfg.set("X", p.getLocation().getX());
-        cfg.set("Y", p.getLocation().getY());
-        cfg.set("Z", p.getLocation().getZ());
+        Location loc = p.getLocation();
+        cfg.set("X", loc.getX());
+        cfg.set("Y", loc.getY());
+        cfg.set("Z", loc.getZ());
         try {
             cfg.save(file);
             p.sendMessage("§7Der Platz des Artefakts wurde gesetzt.");
