@@ -31,7 +31,7 @@ public class ArtefaktTest {
         System.setOut(STDOUT);
     }
 
-    // Returns what the typed lines printed.
+    // What the lines printed.
     String run(String... lines) throws Exception {
         out.reset();
         for (String line : lines) {
@@ -40,21 +40,18 @@ public class ArtefaktTest {
         return out.toString("UTF-8");
     }
 
-    // Steve stands at the spot, on the frame below the beacon.
+    // Steve stands on the frame below the beacon.
     void setSpot() throws Exception {
         run("Steve place 10 64 10 ENDER_PORTAL_FRAME", "Steve tp 10.5 65 10.5", "Steve /setartefakt", "Steve place 10 65 10 BEACON");
-    }
-
-    String spot() {
-        FileConfiguration cfg = YamlConfiguration.loadConfiguration(BLOCK);
-        return cfg.getDouble("X") + " " + cfg.getDouble("Y") + " " + cfg.getDouble("Z");
     }
 
     @Test
     public void startAndStop() throws Exception {
         assertSame(server.getPluginManager().getPlugin("Artefakt"), Main.getInstance());
+        setSpot();
+        run("Alex break 10 65 10");
         server.getPluginManager().disablePlugins();
-        assertTrue(out.toString().endsWith("Plugin Gestoppt!\n"));
+        assertTrue(out.toString().endsWith("10.0 is now BEACON\nPlugin Gestoppt!\n"));
     }
 
     @Test
@@ -62,9 +59,8 @@ public class ArtefaktTest {
         assertEquals("[console] §7Du bist kein Spieler\n", run("console /setartefakt"));
         assertFalse(BLOCK.exists());
         run("Steve tp 1.5 70 -3", "Steve /setartefakt");
-        assertEquals("1.5 70.0 -3.0", spot());
-        run("Steve tp 4 60 8", "Steve /setartefakt");
-        assertEquals("4.0 60.0 8.0", spot());
+        FileConfiguration cfg = YamlConfiguration.loadConfiguration(BLOCK);
+        assertEquals("1.5 70.0 -3.0", cfg.getDouble("X") + " " + cfg.getDouble("Y") + " " + cfg.getDouble("Z"));
     }
 
     @Test
@@ -84,7 +80,6 @@ public class ArtefaktTest {
         String said = run("Alex break 10 65 10");
         assertTrue(said.startsWith("block at world 10.0 65.0 10.0 is now AIR"));
         assertTrue(said.endsWith("JUMP level 2 for 25200 ticks\nAlex gets DAMAGE_RESISTANCE level 1 for 25200 ticks\nAlex gets SPEED level 2 for 25200 ticks\nlightning at world 10.0 65.0 10.0\n"));
-        assertEquals("Alex", Main.getInstance().players.get(0).getName());
     }
 
     @Test

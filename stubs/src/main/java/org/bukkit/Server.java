@@ -63,7 +63,7 @@ public class Server {
         } else if (w[1].equals("die")) {
             pluginManager.callEvent(new PlayerDeathEvent(p));
         } else if (w[1].equals("quit")) {
-            pluginManager.callEvent(new PlayerQuitEvent(players.remove(w[0])));
+            pluginManager.callEvent(new PlayerQuitEvent(players.remove(w[0]), null));
         }
     }
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -43,6 +44,8 @@ public class Main extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        // The server kicks players only after this.
+        new ArrayList<>(players).forEach(p -> new DeathEvent(this).onQit(new PlayerQuitEvent(p, null)));
         System.out.println("Plugin Gestoppt!");
     }
 

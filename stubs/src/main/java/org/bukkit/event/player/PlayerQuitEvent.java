@@ -7,7 +7,7 @@ public class PlayerQuitEvent {
 
     private final Player player;
 
-    public PlayerQuitEvent(Player player) { this.player = player; }
+    public PlayerQuitEvent(Player player, String quitMessage) { this.player = player; }
 
     public Player getPlayer() { return player; }
 }
