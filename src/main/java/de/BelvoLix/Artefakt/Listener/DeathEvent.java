@@ -34,7 +34,7 @@ public class DeathEvent implements Listener {
     }
 
     @EventHandler
-    public void onarte(BlockBreakEvent e) {
+    public void onBreak(BlockBreakEvent e) {
         Player p = e.getPlayer();
 
         // block.yml is re-read on every break. A missing file or key yields 0.0 for that
@@ -79,7 +79,7 @@ public class DeathEvent implements Listener {
     }
 
     @EventHandler
-    public void onarte1(PlayerInteractEvent e) {
+    public void onInteract(PlayerInteractEvent e) {
         Player p = e.getPlayer();
 
         File file = new File("plugins/Artefakt/Block", "block.yml");
@@ -117,7 +117,7 @@ public class DeathEvent implements Listener {
     }
 
     @EventHandler
-    public void onQit(PlayerQuitEvent e) {
+    public void onQuit(PlayerQuitEvent e) {
         Player p = e.getPlayer();
 
         if (main.players.contains(p)) {

@@ -45,7 +45,7 @@ public class Main extends JavaPlugin {
     @Override
     public void onDisable() {
         // The server kicks players only after this.
-        new ArrayList<>(players).forEach(p -> new DeathEvent(this).onQit(new PlayerQuitEvent(p, null)));
+        new ArrayList<>(players).forEach(p -> new DeathEvent(this).onQuit(new PlayerQuitEvent(p, null)));
         System.out.println("Plugin Gestoppt!");
     }
 
