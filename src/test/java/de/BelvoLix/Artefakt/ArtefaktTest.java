@@ -31,7 +31,6 @@ public class ArtefaktTest {
         System.setOut(STDOUT);
     }
 
-    // What the lines printed.
     String run(String... lines) throws Exception {
         out.reset();
         for (String line : lines) {

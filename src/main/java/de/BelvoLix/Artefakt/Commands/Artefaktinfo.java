@@ -35,12 +35,12 @@ public class Artefaktinfo implements CommandExecutor {
                 // several players.
                 Iterator<Player> iterator = main.players.iterator();
                 if (iterator.hasNext()) {
-                    Player all = iterator.next();
-					p.sendMessage("§7Das Artefakt befindet sich momentan bei§8: §6" + all.getName());
+                    Player holder = iterator.next();
+					p.sendMessage("§7Das Artefakt befindet sich momentan bei§8: §6" + holder.getName());
 
-					p.sendMessage("§cX§7: " + all.getLocation().getX());
-					p.sendMessage("§cY§7: " + all.getLocation().getY());
-					p.sendMessage("§cZ§7: " + all.getLocation().getZ());
+					p.sendMessage("§cX§7: " + holder.getLocation().getX());
+					p.sendMessage("§cY§7: " + holder.getLocation().getY());
+					p.sendMessage("§cZ§7: " + holder.getLocation().getZ());
 					return true;
                 }
             }
